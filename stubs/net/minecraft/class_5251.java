@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.18's TextColor (class_5251).
+package net.minecraft;
+
+public record class_5251(int rgb) {
+    /** fromRgb */
+    public static class_5251 method_27717(int rgb) {
+        return new class_5251(rgb);
+    }
+}
