@@ -171,7 +171,7 @@ public class CommandConfigScreen extends class_437 {
         config.resetToDefault();
         errorMessage = new class_2588("初期設定に戻しました");
         errorTime = System.currentTimeMillis();
-        method_25426();
+        method_25423(field_22787, field_22789, field_22790);
     }
 
     /**
@@ -205,6 +205,7 @@ public class CommandConfigScreen extends class_437 {
         commandField.method_1852("");
         nameField.method_1852("");
         errorMessage = null;
+        method_25423(field_22787, field_22789, field_22790);
     }
 
     /**
@@ -215,6 +216,7 @@ public class CommandConfigScreen extends class_437 {
         if (selectedCommand != -1) {
             config.removeCommand(selectedCommand);
             selectedCommand = -1;
+            method_25423(field_22787, field_22789, field_22790);
         }
     }
 

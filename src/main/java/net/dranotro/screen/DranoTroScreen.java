@@ -51,18 +51,28 @@ public class DranoTroScreen extends class_437 {
         spacing = 30;
 
         int y = 40;
+        final int buttonColor = 0x404040;      // 暗めのグレー
+        final int hoverColor = 0x555555;       // 少し明るいグレー
         for (int i = 0; i < commands.size(); i++) {
             DranoTroConfig.CustomCommand cmd = commands.get(i);
             // cmd is a fresh variable in each iteration, so each button runs its own entry.
-            class_4185 button = new class_4185(
+            method_37063(new class_4185(
                 field_22789 / 2 - buttonWidth / 2,
                 y + i * spacing,
                 buttonWidth,
                 buttonHeight,
                 new class_2588(cmd.getName()),
                 btn -> executeCommand(cmd)
-            );
-            method_37063(button);
+            ) {
+                @Override
+                public void method_25359(class_4587 matrices, int mouseX, int mouseY, float delta) {
+                    method_25294(matrices, field_22760, field_22761, field_22760 + field_22758, field_22761 + field_22759, buttonColor);
+                    if (mouseX >= field_22760 && mouseX < field_22760 + field_22758 && mouseY >= field_22761 && mouseY < field_22761 + field_22759) {
+                        method_25294(matrices, field_22760, field_22761, field_22760 + field_22758, field_22761 + field_22759, hoverColor);
+                    }
+                    super.method_25359(matrices, mouseX, mouseY, delta);
+                }
+            });
         }
     }
 
@@ -73,7 +83,7 @@ public class DranoTroScreen extends class_437 {
     private void executeCommand(DranoTroConfig.CustomCommand cmd) {
         try {
             CommandManager.executeCommand(cmd.getCommand());
-            lastMessage = new class_2588("%sを実行しました", cmd.getName());
+            lastMessage = new class_2588("%sを実行しました", new class_2588(cmd.getName()));
             messageTime = System.currentTimeMillis();
         } catch (Exception e) {
             lastMessage = new class_2588("コマンドの実行に失敗しました: %s", e.getMessage());
@@ -89,28 +99,6 @@ public class DranoTroScreen extends class_437 {
         method_27534(matrices, class_310.method_1551().field_1772,
             new class_2588("コマンド実行"),
             field_22789 / 2, 10, 0xFFFFFF);
-
-        if (commands != null) {
-            for (int i = 0; i < commands.size(); i++) {
-                int x = field_22789 / 2 - buttonWidth / 2;
-                int y = 40 + spacing * i;
-                final int buttonColor = 0x404040;      // 暗めのグレー
-                final int hoverColor = 0x555555;       // 少し明るいグレー
-                DranoTroConfig.CustomCommand cmd = commands.get(i);
-
-                method_37063(new class_4185(x, y, buttonWidth, buttonHeight, new class_2588(cmd.getName()), 
-                    button -> executeCommand(cmd)) {
-                    @Override
-                    public void method_25359(class_4587 matrices, int mouseX, int mouseY, float delta) {
-                        method_25294(matrices, field_22760, field_22761, field_22760 + field_22758, field_22761 + field_22759, buttonColor);
-                        if (mouseX >= field_22760 && mouseX < field_22760 + field_22758 && mouseY >= field_22761 && mouseY < field_22761 + field_22759) {
-                            method_25294(matrices, field_22760, field_22761, field_22760 + field_22758, field_22761 + field_22759, hoverColor);
-                        }
-                        super.method_25359(matrices, mouseX, mouseY, delta);
-                    }
-                });
-            }
-        }
 
         // A message stays visible for 3000 ms after messageTime.
         if (lastMessage != null && System.currentTimeMillis() - messageTime < 3000) {
