@@ -2,6 +2,7 @@ package net.dranotro.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public class DranoTroConfig {
     }
 
     /**
-     * Never returns null. A missing or empty file, or one that fails to read, gives a fresh
+     * Never returns null. A missing or empty file, or one that fails to read or parse, gives a fresh
      * config. An empty list is filled with the seven defaults and saved, so removing every command
      * brings them back on the next load.
      */
@@ -60,7 +61,7 @@ public class DranoTroConfig {
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 config = GSON.fromJson(reader, DranoTroConfig.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 LOGGER.error("Failed to load config file", e);
             }
             // 空のファイルでは null が返る

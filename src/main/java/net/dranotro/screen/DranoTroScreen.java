@@ -42,6 +42,7 @@ public class DranoTroScreen extends class_437 {
         // spacing stay 0.
         if (commands == null || commands.isEmpty()) {
             lastMessage = new class_2588("設定されたコマンドがありません");
+            messageTime = System.currentTimeMillis();
             return;
         }
 
@@ -104,7 +105,7 @@ public class DranoTroScreen extends class_437 {
         if (lastMessage != null && System.currentTimeMillis() - messageTime < 3000) {
             int y = field_22790 - 30;
             class_2561 message = lastMessage;
-            if (message.getString().contains("error")) {
+            if (message.getString().contains("失敗しました")) {
                 class_2583 errorStyle = class_2583.field_24360.method_27703(class_5251.method_27717(0xFF0000));
                 message = new class_2588(message.getString()).method_10862(errorStyle);
             }

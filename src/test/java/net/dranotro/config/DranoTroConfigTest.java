@@ -19,10 +19,13 @@ class DranoTroConfigTest {
     }
 
     @Test
-    void missingOrEmptyFileGivesTheDefaultsAndASavedListIsReadBack() throws Exception {
+    void missingEmptyOrMalformedFileGivesTheDefaultsAndASavedListIsReadBack() throws Exception {
         Files.deleteIfExists(FILE);
         assertEquals(DEFAULTS, commands(DranoTroConfig.load()));
         assertTrue(Files.readString(FILE).contains("default.command.day"));
+
+        Files.writeString(FILE, "{\"commands\": [");
+        assertEquals(DEFAULTS, commands(DranoTroConfig.load()));
 
         Files.writeString(FILE, "");
         DranoTroConfig config = DranoTroConfig.load();
