@@ -117,7 +117,7 @@ public class CommandConfigScreen extends class_437 {
         });
 
         // 戻るボタン（中央下部に配置）
-        method_37063(new class_4185(field_22789 / 2 - 150, field_22790 - 30, 150, 20, 
+        method_37063(new class_4185(field_22789 / 2 - buttonWidth, field_22790 - 30, buttonWidth, buttonHeight, 
             new class_2588("戻る"), button -> field_22787.method_1507(parent)) {
             @Override
             public void method_25359(class_4587 matrices, int mouseX, int mouseY, float delta) {
@@ -130,7 +130,7 @@ public class CommandConfigScreen extends class_437 {
         });
 
         // リセットボタン（戻るボタンの右側に配置）
-        method_37063(new class_4185(field_22789 / 2 + 10, field_22790 - 30, 150, 20, 
+        method_37063(new class_4185(field_22789 / 2 + 10, field_22790 - 30, buttonWidth, buttonHeight, 
             new class_2588("初期設定に戻す"), button -> resetToDefault()) {
             @Override
             public void method_25359(class_4587 matrices, int mouseX, int mouseY, float delta) {
